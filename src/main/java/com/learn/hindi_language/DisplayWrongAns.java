@@ -1,0 +1,74 @@
+package com.learn.hindi_language;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.learn.hindi_language.adapter.WrongAnsAdp;
+import com.learn.hindi_language.util.Constant;
+
+/**
+ * Uses the same layout and data as DisplayResult: the words missed in the last quiz, shown one per
+ * row.
+ */
+class DisplayWrongAns extends AppCompatActivity {
+
+    Toolbar toolbar;
+    RecyclerView rViewPhotoList;
+    WrongAnsAdp wrongAnsAdp;
+    RecyclerView.LayoutManager layoutManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wrong_ans);
+        findId();
+        init();
+    }
+
+    private void findId() {
+        toolbar = findViewById(R.id.toolbar);
+        rViewPhotoList = findViewById(R.id.rViewPhotoList);
+    }
+
+    private void init() {
+        toolbar.setTitle("Result");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // A span count of 1 makes the grid a single-column list.
+        layoutManager = new GridLayoutManager(getApplicationContext(),1);
+        rViewPhotoList.setLayoutManager(layoutManager);
+    }
+
+    public void setMainAdapter() {
+        // Reads the static list that ChooseWordActivity clears at the start of each quiz, so only
+        // the latest run is shown.
+        wrongAnsAdp = new WrongAnsAdp(DisplayWrongAns.this, Constant.wrongAnsvocubularyList);
+        rViewPhotoList.setAdapter(wrongAnsAdp);
+        wrongAnsAdp.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Runtime.gc() is only a request, and the VM may ignore it.
+        Runtime.getRuntime().gc();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Rebuilt on every resume so the list reflects the current contents of the shared list.
+        setMainAdapter();
+    }
+}
