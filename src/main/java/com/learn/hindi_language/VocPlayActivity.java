@@ -477,6 +477,13 @@ public class VocPlayActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from an exercise, the bars show the score it stored.
+        setToolbar();
+    }
+
     /**
      * This removes every "cat_voc_" occurrence, so "cat_voc_animals" gives "animals". replaceAll
      * takes a regex, but this pattern has no special characters. A null argument throws

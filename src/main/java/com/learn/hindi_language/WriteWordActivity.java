@@ -67,6 +67,8 @@ public class WriteWordActivity extends AppCompatActivity {
                 // Prefix match, so any category name starting with categoryName is included.
                 vocubularyListFromDb = App.realm.where("Vocabulary").beginsWith("vocabularyCategory", VocPlayActivity.categoryName).findAll();
             }
+            // The list is static, so drop words left over from an earlier quiz
+            vocubularyList.clear();
             vocubularyList.addAll(vocubularyListFromDb);
             // Wrong-answer list starts empty for each quiz.
             Constant.wrongAnsvocubularyList.clear();

@@ -121,10 +121,10 @@ public class SelectImageAdp extends RecyclerView.Adapter<SelectImageAdp.MyViewHo
                         .getBoolean("isFavorite");
                 try {
                     App.realm.beginTransaction();
-                    // Every Phrasebook record whose lanEn equals the text shown in tvName gets the
+                    // Every Phrasebook record whose shown field equals the text in tvName gets the
                     // new flag, so records with the same text change together.
                     App.realm.where("Phrasebook")
-                            .equalTo("lanEn", holder.tvName.getText().toString())
+                            .equalTo(Constant.dbKeyLangPharsbookDetails, holder.tvName.getText().toString())
                             .findAll()
                             .setBoolean("isFavorite", is_favorite);
 
@@ -159,9 +159,9 @@ public class SelectImageAdp extends RecyclerView.Adapter<SelectImageAdp.MyViewHo
                             try {
                                 t1.setLanguage(Locale.UK);
 
-                                // Speaks the record's "lanPl" field in the UK locale; QUEUE_FLUSH
+                                // Speaks the record's translation in the UK locale; QUEUE_FLUSH
                                 // drops any earlier queued speech on this engine.
-                                t1.speak(listAllImage.get(position).getString("lanPl"), TextToSpeech.QUEUE_FLUSH, null, null);
+                                t1.speak(listAllImage.get(position).getString(Constant.dbKeyLangPharsbookDetailsPL), TextToSpeech.QUEUE_FLUSH, null, null);
 
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
