@@ -52,9 +52,10 @@ public class MatchWordActivity extends AppCompatActivity {
     private AdpLeft adpLeft;
     private AdpRight adpRight;
     /**
-     * Raised before each replacement is drawn from vocubularyList.
+     * Raised before each replacement is drawn from vocubularyList, so the first one is index 6,
+     * the word after the six shown.
      */
-    int counter = 6;
+    int counter = 5;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +102,6 @@ public class MatchWordActivity extends AppCompatActivity {
             adpLeft = new AdpLeft(this, vocubularyListFive, new AdpLeft.ClickInterface() {
                 @Override
                 public void optionSelect(int pos) {
-                    leftPos = pos;
                     checkAns();
                 }
             });
@@ -112,7 +112,6 @@ public class MatchWordActivity extends AppCompatActivity {
             adpRight = new AdpRight(this, vocubularyListFiveRight, new AdpRight.ClickInterface() {
                 @Override
                 public void optionSelect(int pos) {
-                    rightPos = pos;
                     checkAns();
                 }
             });
@@ -134,7 +133,8 @@ public class MatchWordActivity extends AppCompatActivity {
 
                 // Replace the matched pair with the next unused word, if any remain
                 if (counter < vocubularyList.size()) {
-                    // leftPos and rightPos place the new word in the two cells just matched.
+                    // leftPos and rightPos, set by the adapters with their answers, place the new
+                    // word in the two cells just matched.
                     vocubularyListFive.set(leftPos, vocubularyList.get(counter));
                     vocubularyListFiveRight.set(rightPos, vocubularyList.get(counter));
                 }

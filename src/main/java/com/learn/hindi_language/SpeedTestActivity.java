@@ -127,12 +127,17 @@ public class SpeedTestActivity extends AppCompatActivity {
         // 8. The timer is cancelled so its onFinish cannot fire after finish().
         if (pos>=vocubularyList.size()-1){
             countDownTimer.cancel();
+            // Each finished test adds 17 to the score under the key the exercise menu's speed bar
+            // reads.
+            String key = "speed" + getIntent().getStringExtra("typePL");
+            Constant.setPref(this, key, Constant.getPrefInt(this, key) + 17);
             Intent intentF = new Intent(SpeedTestActivity.this, DisplayResult.class);
             startActivity(intentF);
             finish();
             return;
         }
-        tvWord.setText(vocubularyList.get(pos).getString(Constant.dbKeyFieldVocLanEn));
+        // The prompt is the Hindi word; the options and the answer are English.
+        tvWord.setText(vocubularyList.get(pos).getString(Constant.dbKeyFieldVocLanPl));
         trueAns = vocubularyList.get(pos).getString(Constant.dbKeyFieldVocLanEn);
         strOptionsList.add(trueAns);
 

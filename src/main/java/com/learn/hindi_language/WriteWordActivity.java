@@ -88,6 +88,9 @@ public class WriteWordActivity extends AppCompatActivity {
         // With 5 words the results open once pos reaches 4, so 4 words are asked. With no words
         // this is true at pos 0, and the get below throws, which setData's catch logs.
         if (pos >= vocubularyList.size() - 1) {
+            // Each finished exercise adds 17 to the score the exercise menu's write bar reads.
+            String key = "write" + VocPlayActivity.categoryNamePL;
+            Constant.setPref(this, key, Constant.getPrefInt(this, key) + 17);
             startActivity(new Intent(this, DisplayResult.class));
             finish();
         }

@@ -128,6 +128,8 @@ public class QuizTest extends Screens {
             assertEquals(question + 1, write.progressQuestions.getProgress());
         }
         assertTrue(Screens.next() instanceof DisplayResult);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(menu);
+        assertEquals(17, ((ProgressBar) menu.findViewById(R.id.progressWrite)).getProgress());
     }
 
     @Test
@@ -150,13 +152,13 @@ public class QuizTest extends Screens {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(english, ((TextView) Screens.row(match.rvEnglish, 0)).getText().toString());
 
-        // A pick counts once its highlight has shown for 1.5 s.
+        // A quick user picks the Hindi word 0.5 s after the English one.
         Screens.tap(Screens.row(match.rvEnglish, 0));
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Screens.tap(Screens.row(match.rvOther, right));
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals("true", ShadowToast.getTextOfLatestToast());
-        String next = MatchWordActivity.vocubularyList.get(7).getString("vocLanEn");
+        String next = MatchWordActivity.vocubularyList.get(6).getString("vocLanEn");
         assertEquals(next, ((TextView) Screens.row(match.rvEnglish, 0)).getText().toString());
         assertEquals(word("vocLanEn", next, "vocLanHi"), ((TextView) Screens.row(match.rvOther, right)).getText().toString());
     }
@@ -182,6 +184,16 @@ public class QuizTest extends Screens {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(2, speed.progressQuestions.getProgress());
         assertTrue(Constant.wrongAnsvocubularyList.contains(SpeedTestActivity.vocubularyList.get(1)));
+
+        Button[] options = {speed.tvAns1, speed.tvAns2, speed.tvAns3, speed.tvAns4};
+        assertEquals(View.VISIBLE, speed.tvWord.getVisibility());
+        option(options, word("vocLanHi", speed.tvWord.getText().toString(), "vocLanEn"), true);
+        while (!speed.isFinishing()) {
+            Screens.tap(speed.tvAns1);
+        }
+        assertTrue(Screens.next() instanceof DisplayResult);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(menu);
+        assertEquals(17, ((ProgressBar) menu.findViewById(R.id.progressSpeed)).getProgress());
     }
 
     @Test

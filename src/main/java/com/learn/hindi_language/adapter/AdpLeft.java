@@ -63,6 +63,7 @@ public class AdpLeft extends RecyclerView.Adapter<AdpLeft.MyViewHolder> {
 
                 }
                 MatchWordActivity.leftAns = listAlpha.get(position).getString(Constant.dbKeySoundFileVoc);
+                MatchWordActivity.leftPos = position;
                 selectedPos = position;
                 // Rebinding every row clears the old highlight and draws the new one.
                 notifyDataSetChanged();

@@ -61,6 +61,7 @@ public class AdpRight extends RecyclerView.Adapter<AdpRight.MyViewHolder> {
 
                 }
                 MatchWordActivity.rightAns = listAlpha.get(position).getString(Constant.dbKeySoundFileVoc);
+                MatchWordActivity.rightPos = position;
                 selectedPos = position;
                 // The callback fires after 1500 ms. The notifyDataSetChanged below runs at once,
                 // so the highlight shows during the wait.
