@@ -187,6 +187,7 @@ public class QuizTest extends Screens {
 
         Button[] options = {speed.tvAns1, speed.tvAns2, speed.tvAns3, speed.tvAns4};
         assertEquals(View.VISIBLE, speed.tvWord.getVisibility());
+        // The word shown is Hindi, and its English meaning is one of the options.
         option(options, word("vocLanHi", speed.tvWord.getText().toString(), "vocLanEn"), true);
         while (!speed.isFinishing()) {
             Screens.tap(speed.tvAns1);
