@@ -105,9 +105,9 @@ public class ChooseWordActivity extends AppCompatActivity {
         // Clears the options and the selection first, because the list below is added to and must
         // hold exactly four entries.
         resetPage();
-         // The quiz ends once pos reaches size - 1. For example, 10 words give 9 questions (pos 0
-         // to 8). A list of 0 or 1 words goes straight to the result screen.
-         if (pos >= vocubularyList.size()-1) {
+         // The quiz ends once pos reaches size. For example, 10 words give 10 questions (pos 0
+         // to 9). A list of 0 or 1 words goes straight to the result screen.
+         if (pos >= vocubularyList.size() || vocubularyList.size() < 2) {
             int totalGoldCoin= Constant. getPrefInt(ChooseWordActivity.this, type+typePL);
             // Each finished quiz adds 17 to the count stored under the key type + typePL.
             totalGoldCoin+=17;
@@ -185,14 +185,18 @@ public class ChooseWordActivity extends AppCompatActivity {
         imgPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new engine is created on every tap, and it speaks only after initialisation
-                // succeeds. It reads tvWord's text even while tvWord is hidden.
+                // A new engine is created on every tap, the one before is shut down, and it speaks
+                // only after initialisation succeeds. It reads tvWord's text even while tvWord is
+                // hidden.
+                if (t1 != null) {
+                    t1.shutdown();
+                }
                 t1 = new TextToSpeech(ChooseWordActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
-                                t1.setLanguage(Locale.UK);
+                                t1.setLanguage(new Locale("hi", "IN"));
                                 t1.speak(tvWord.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", e.toString() + "");
@@ -299,6 +303,14 @@ public class ChooseWordActivity extends AppCompatActivity {
                 return super.onOptionsItemSelected(item);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (t1 != null) {
+            t1.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -123,9 +123,10 @@ public class SpeedTestActivity extends AppCompatActivity {
 
 
 
-        // The test ends once pos reaches the last index: with 10 words, questions run for pos 0 to
-        // 8. The timer is cancelled so its onFinish cannot fire after finish().
-        if (pos>=vocubularyList.size()-1){
+        // The test ends once pos passes the last index: with 10 words, questions run for pos 0 to
+        // 9; a list of 0 or 1 words ends at once. The timer is cancelled so its onFinish cannot
+        // fire after finish().
+        if (pos>=vocubularyList.size() || vocubularyList.size()<2){
             countDownTimer.cancel();
             // Each finished test adds 17 to the score under the key the exercise menu's speed bar
             // reads.
@@ -194,14 +195,18 @@ public class SpeedTestActivity extends AppCompatActivity {
         imgPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new engine is built on each tap and speaks once it reports ready. It reads
-                // tvWord's text, which is still set while the view is hidden in listen mode.
+                // A new engine is built on each tap, the one before is shut down, and it speaks
+                // once it reports ready. It reads tvWord's text, which is still set while the view
+                // is hidden in listen mode.
+                if (t1 != null) {
+                    t1.shutdown();
+                }
                 t1 = new TextToSpeech(SpeedTestActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
-                                t1.setLanguage(Locale.UK);
+                                t1.setLanguage(new Locale("hi", "IN"));
                                 t1.speak(tvWord.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
@@ -289,6 +294,20 @@ public class SpeedTestActivity extends AppCompatActivity {
         }.start();
     }
 
+    /**
+     * A test left before its end asks nothing more: its timer and speech engine stop with it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (t1 != null) {
+            t1.shutdown();
+        }
+        super.onDestroy();
+    }
+
 
 
     @Override
@@ -354,14 +373,14 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     void setSelectedBg(Button b1, Button b2, Button b3, Button b4) {
         selectedAns = b1.getText().toString();
-        // checkAns runs before the backgrounds change, so by then displayData may already have
-        // moved on to the next question.
-        checkAns();
 
         b1.setBackgroundResource(R.drawable.selected_ans_bg);
         b2.setBackgroundResource(R.drawable.non_selected_ans_bg);
         b3.setBackgroundResource(R.drawable.non_selected_ans_bg);
         b4.setBackgroundResource(R.drawable.non_selected_ans_bg);
+        // checkAns runs after the backgrounds change, so the next question's resetPage clears the
+        // highlight.
+        checkAns();
     }
     
     void resetPage(){

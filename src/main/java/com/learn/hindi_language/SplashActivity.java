@@ -15,6 +15,7 @@ import com.learn.hindi_language.util.Constant;
 public class SplashActivity extends AppCompatActivity {
     TextView tvAppName;
     SharedPreferences sharedPreferences;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         // After 2 s the main screen opens; finish() removes the splash from the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intentDashBoard = new Intent(SplashActivity.this, MainCategoryActivity.class);
@@ -66,5 +67,12 @@ public class SplashActivity extends AppCompatActivity {
                 0);
         tvAppName.setText(languageNamesList[languageCodeIndexPref]);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before its 2 s opens no main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -311,6 +311,7 @@ public class VocPlayActivity extends AppCompatActivity {
                         intent.putExtra("type", Constant.mix);
                         intent.putExtra("typePL", categoryNamePL);
                         startActivity(intent);
+                        dialog.dismiss();
                     }
                 });
                 Button btnIntermidiate = (Button) dialog.findViewById(R.id.btnIntermediate);
@@ -322,6 +323,7 @@ public class VocPlayActivity extends AppCompatActivity {
                         intent.putExtra("type", Constant.mix);
                         intent.putExtra("typePL", categoryNamePL);
                         startActivity(intent);
+                        dialog.dismiss();
                     }
                 });
                 Button btnAdvance = (Button) dialog.findViewById(R.id.btnAdvance);
@@ -333,6 +335,7 @@ public class VocPlayActivity extends AppCompatActivity {
                         intent.putExtra("type", Constant.mix);
                         intent.putExtra("typePL", categoryNamePL);
                         startActivity(intent);
+                        dialog.dismiss();
                     }
                 });
                 dialog.show();

@@ -85,14 +85,15 @@ public class WriteWordActivity extends AppCompatActivity {
 
     void displayData() {
         resetPage();
-        // With 5 words the results open once pos reaches 4, so 4 words are asked. With no words
-        // this is true at pos 0, and the get below throws, which setData's catch logs.
-        if (pos >= vocubularyList.size() - 1) {
+        // With 5 words the results open once pos reaches 5, so 5 words are asked. With no words
+        // this is true at pos 0.
+        if (pos >= vocubularyList.size()) {
             // Each finished exercise adds 17 to the score the exercise menu's write bar reads.
             String key = "write" + VocPlayActivity.categoryNamePL;
             Constant.setPref(this, key, Constant.getPrefInt(this, key) + 17);
             startActivity(new Intent(this, DisplayResult.class));
             finish();
+            return;
         }
         tvQuestion.setText(vocubularyList.get(pos).getString(Constant.dbKeyFieldVocLanEn));
         trueAns = vocubularyList.get(pos).getString(Constant.dbKeyFieldVocLanPl);
@@ -172,8 +173,11 @@ public class WriteWordActivity extends AppCompatActivity {
         imgPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new engine is built per tap; speech starts only after its asynchronous init
-                // succeeds.
+                // A new engine is built per tap and the one before is shut down; speech starts only
+                // after its asynchronous init succeeds.
+                if (t1 != null) {
+                    t1.shutdown();
+                }
                 t1 = new TextToSpeech(WriteWordActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -226,5 +230,13 @@ public class WriteWordActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (t1 != null) {
+            t1.shutdown();
+        }
+        super.onDestroy();
     }
 }

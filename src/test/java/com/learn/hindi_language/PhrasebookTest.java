@@ -56,6 +56,8 @@ public class PhrasebookTest extends Screens {
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvTranslator).getVisibility());
         assertEquals("मुझे भूख लगी है", text(row, R.id.tvTranslator));
         assertEquals("मुझे भूख लगी है", Screens.spoken());
+        assertEquals("hi", Screens.language().getLanguage());
+        Screens.tapAgain(row.findViewById(R.id.layMain));
 
         Screens.tap(row.findViewById(R.id.imgShare));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

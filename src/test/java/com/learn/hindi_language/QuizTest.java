@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -62,7 +63,8 @@ public class QuizTest extends Screens {
             Screens.tap(option(options, word("vocLanHi", quiz.tvWord.getText().toString(), "vocLanEn"), true));
             Screens.tap(quiz.btnNext);
         }
-        assertEquals(6, quiz.progressAns.getProgress());
+        assertEquals(8, quiz.progressQuestions.getProgress());
+        assertEquals(7, quiz.progressAns.getProgress());
         assertEquals(17, Constant.getPrefInt(quiz, Constant.chooseWord + "जानवर"));
 
         DisplayResult result = Screens.next();
@@ -71,6 +73,8 @@ public class QuizTest extends Screens {
         assertEquals(missed, PhrasebookTest.text(row, R.id.tvName));
         Screens.tap(row.findViewById(R.id.layMain));
         assertEquals(word("vocLanEn", missed, "vocLanHi"), Screens.spoken());
+        assertEquals("hi", Screens.language().getLanguage());
+        Screens.tapAgain(row.findViewById(R.id.layMain));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(menu);
         assertEquals(17, ((ProgressBar) menu.findViewById(R.id.progressChoose)).getProgress());
@@ -84,6 +88,10 @@ public class QuizTest extends Screens {
         assertEquals(View.GONE, listen.tvWord.getVisibility());
         Screens.tap(listen.imgPlay);
         assertEquals(listen.tvWord.getText().toString(), Screens.spoken());
+        assertEquals("hi", Screens.language().getLanguage());
+        Screens.tapAgain(listen.imgPlay);
+        Screens.back(listen);
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
 
         Screens.tap(menu.layMixedTest);
         ChooseWordActivity mixed = Screens.next();
@@ -127,6 +135,7 @@ public class QuizTest extends Screens {
             Screens.tap(write.btnNext);
             assertEquals(question + 1, write.progressQuestions.getProgress());
         }
+        assertEquals(8, write.progressQuestions.getProgress());
         assertTrue(Screens.next() instanceof DisplayResult);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(menu);
         assertEquals(17, ((ProgressBar) menu.findViewById(R.id.progressWrite)).getProgress());
@@ -169,10 +178,14 @@ public class QuizTest extends Screens {
         Screens.tap(menu.laySpeedTest);
         Dialog levels = ShadowDialog.getLatestDialog();
         int[] buttons = {R.id.btnBeginner, R.id.btnIntermediate, R.id.btnAdvance};
-        SpeedTestActivity speed = null;
+        SpeedTestActivity speed = null, beginner = null;
         for (int level = 0; level < 3; level++) {
+            if (speed != null) {
+                Screens.back(speed);
+            }
             Screens.tap(levels.findViewById(buttons[level]));
             speed = Screens.next();
+            beginner = beginner == null ? speed : beginner;
             assertEquals(30000 - 10000 * level, speed.getIntent().getIntExtra("time", 0));
             assertTrue(speed.tvTimer.getText().toString().endsWith(" S"));
         }
@@ -192,9 +205,13 @@ public class QuizTest extends Screens {
         while (!speed.isFinishing()) {
             Screens.tap(speed.tvAns1);
         }
+        assertEquals(speed.progressQuestions.getMax(), speed.progressQuestions.getProgress());
         assertTrue(Screens.next() instanceof DisplayResult);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(menu);
         assertEquals(17, ((ProgressBar) menu.findViewById(R.id.progressSpeed)).getProgress());
+        // The test left by back asks nothing more once its time is up.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(0, beginner.progressQuestions.getProgress());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.learn.hindi_language;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -76,6 +78,27 @@ abstract class Screens {
         idle();
     }
 
+    /** Taps view once more: the speech engine of the tap before must be shut down by it. */
+    static void tapAgain(View view) {
+        TextToSpeech before = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        tap(view);
+        assertTrue(shadowOf(before).isShutdown());
+    }
+
+    /** Presses back on screen, and the host destroys it as it does a finished screen. */
+    static void back(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                screen.onBackPressed();
+                controller.pause().stop().destroy();
+                opened.remove(controller);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("not open");
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,5 +116,10 @@ abstract class Screens {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return shadowOf(tts).getLastSpokenText();
+    }
+
+    /** The language that the last speech engine was set to speak. */
+    static Locale language() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage();
     }
 }

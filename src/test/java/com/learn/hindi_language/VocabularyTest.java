@@ -82,6 +82,8 @@ public class VocabularyTest extends Screens {
         Screens.tap(row.findViewById(R.id.layMain));
         assertEquals(View.VISIBLE, Screens.row(words.rViewPhotoList, 0).findViewById(R.id.tvTranslator).getVisibility());
         assertEquals("कुत्ता", Screens.spoken());
+        assertEquals("hi", Screens.language().getLanguage());
+        Screens.tapAgain(row.findViewById(R.id.layMain));
         Screens.tap(row.findViewById(R.id.imgShare));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("dog\n- कुत्ता\n- dog", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT))

@@ -82,15 +82,14 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
                         }
                     }
                 });
-                // After 3000 ms, the engine that t1 holds at that moment is stopped and released
-                // and the dialog is closed, whether or not speech has finished.
+                // After 3000 ms, the engine of this tap is stopped and released and the dialog is
+                // closed, whether or not speech has finished.
+                final TextToSpeech tts = t1;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(t1!=null){
-                            t1.stop();
-                            t1.shutdown();
-                        }
+                        tts.stop();
+                        tts.shutdown();
 
                         dialog.dismiss();
                     }

@@ -150,6 +150,10 @@ public class SelectImageAdp extends RecyclerView.Adapter<SelectImageAdp.MyViewHo
                 holder.tvTranslator.setVisibility(View.VISIBLE);
                 // Marks this row, so later rebinds show only its translation.
                 counter = position;
+                // The engine of the tap before is shut down, so only one stays bound.
+                if (t1 != null) {
+                    t1.shutdown();
+                }
                 t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -157,9 +161,9 @@ public class SelectImageAdp extends RecyclerView.Adapter<SelectImageAdp.MyViewHo
                             //if there is no error then set language
 
                             try {
-                                t1.setLanguage(Locale.UK);
+                                t1.setLanguage(new Locale("hi", "IN"));
 
-                                // Speaks the record's translation in the UK locale; QUEUE_FLUSH
+                                // Speaks the record's translation in the Hindi locale; QUEUE_FLUSH
                                 // drops any earlier queued speech on this engine.
                                 t1.speak(listAllImage.get(position).getString(Constant.dbKeyLangPharsbookDetailsPL), TextToSpeech.QUEUE_FLUSH, null, null);
 

@@ -142,14 +142,18 @@ public class SelectVocabularyAdp extends RecyclerView.Adapter<SelectVocabularyAd
                 // the row selected before.
                 counter = position;
                 // Speech can only start in onInit, because the engine is unusable until it reports
-                // success. QUEUE_FLUSH drops anything this instance was still saying.
+                // success. QUEUE_FLUSH drops anything this instance was still saying, and the
+                // engine of the tap before is shut down.
+                if (t1 != null) {
+                    t1.shutdown();
+                }
                 t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
 
-                                t1.setLanguage(Locale.UK);
+                                t1.setLanguage(new Locale("hi", "IN"));
                                 t1.speak(listAllImage.get(position).getString(Constant.dbKeyFieldVocLanPl), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
 
@@ -166,8 +170,8 @@ public class SelectVocabularyAdp extends RecyclerView.Adapter<SelectVocabularyAd
     }
 
     /**
-     * One engine field is shared by all rows and replaced on each tap. A counter of -1 means no
-     * row is selected, so every translation starts hidden.
+     * One engine field is shared by all rows and replaced, after its shutdown, on each tap. A
+     * counter of -1 means no row is selected, so every translation starts hidden.
      */
     TextToSpeech t1;
     int counter = -1;

@@ -52,15 +52,18 @@ public class WrongAnsAdp extends RecyclerView.Adapter<WrongAnsAdp.MyViewHolder> 
         holder.layMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap creates a new engine. The translation is spoken only after onInit
-                // reports success, with a UK locale. QUEUE_FLUSH stops earlier speech from this
-                // instance.
+                // Each tap creates a new engine and shuts down the one before. The translation is
+                // spoken only after onInit reports success, with a Hindi locale. QUEUE_FLUSH stops
+                // earlier speech from this instance.
+                if (t1 != null) {
+                    t1.shutdown();
+                }
                 t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
-                                t1.setLanguage(Locale.UK);
+                                t1.setLanguage(new Locale("hi", "IN"));
                                 t1.speak(listAllImage.get(position).getString(Constant.dbKeyFieldVocLanPl), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
@@ -76,7 +79,7 @@ public class WrongAnsAdp extends RecyclerView.Adapter<WrongAnsAdp.MyViewHolder> 
 
     String folderName;
     /**
-     * One engine field is shared by all rows and replaced on every tap.
+     * One engine field is shared by all rows and replaced, after its shutdown, on every tap.
      */
     TextToSpeech t1;
 
