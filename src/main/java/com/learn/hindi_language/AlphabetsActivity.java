@@ -30,7 +30,7 @@ public class AlphabetsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alphabets);
         findId();
-        LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout banner_container = findViewById(R.id.banner_container);
         ManageAds.loadBanner(this, banner_container);
         init();
     }

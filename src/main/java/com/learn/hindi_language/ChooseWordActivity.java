@@ -63,7 +63,7 @@ public class ChooseWordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_word);
         findId();
-        LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout banner_container = findViewById(R.id.banner_container);
         ManageAds.loadBanner(this, banner_container);
         setData();
     }

@@ -67,7 +67,7 @@ public class PhrasebookListActivityCategory extends AppCompatActivity {
      * literally.
      */
     static String replaceString(String text) {
-        return (text.replaceAll("phrs_", ""));
+        return text.replaceAll("phrs_", "");
     }
 
     private void init(RealmResults<DynamicRealmObject> phrasebookList) {

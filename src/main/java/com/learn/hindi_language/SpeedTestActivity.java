@@ -85,7 +85,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             // The favorites category matches on the favorite flag; any other name matches as a
             // prefix of vocabularyCategory.
             if (VocPlayActivity.categoryName.equalsIgnoreCase("cat_voc_favorites")) {
-                vocubularyListFromDb = App.realm.where("Vocabulary").equalTo("vocIsFavorite", Boolean.valueOf(true))
+                vocubularyListFromDb = App.realm.where("Vocabulary").equalTo("vocIsFavorite", true)
                         .findAll();
             } else {
                 vocubularyListFromDb = App.realm.where("Vocabulary").beginsWith("vocabularyCategory", VocPlayActivity.categoryName)

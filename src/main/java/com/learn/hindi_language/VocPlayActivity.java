@@ -23,7 +23,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.learn.hindi_language.util.Constant;
 import com.learn.hindi_language.util.ManageAds;
 
-import io.realm.DynamicRealmObject;
 
 /**
  * A menu of exercise types for one vocabulary category. The arrows step through
@@ -299,7 +298,7 @@ public class VocPlayActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(VocPlayActivity.this);
                 dialog.setContentView(R.layout.dialog_begineer);
 
-                Button btnBegineer = (Button) dialog.findViewById(R.id.btnBeginner);
+                Button btnBegineer = dialog.findViewById(R.id.btnBeginner);
                 btnBegineer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -314,7 +313,7 @@ public class VocPlayActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                Button btnIntermidiate = (Button) dialog.findViewById(R.id.btnIntermediate);
+                Button btnIntermidiate = dialog.findViewById(R.id.btnIntermediate);
                 btnIntermidiate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -326,7 +325,7 @@ public class VocPlayActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                Button btnAdvance = (Button) dialog.findViewById(R.id.btnAdvance);
+                Button btnAdvance = dialog.findViewById(R.id.btnAdvance);
                 btnAdvance.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -395,7 +394,7 @@ public class VocPlayActivity extends AppCompatActivity {
 
                 // This takes the "vocCategoryImage" field of the entry, which the vocabulary tile
                 // then sends as "vocCategoryName".
-                categoryName = ((DynamicRealmObject) VocabularyActivity.listVocubulary.get(pos)).getString("vocCategoryImage");
+                categoryName = VocabularyActivity.listVocubulary.get(pos).getString("vocCategoryImage");
                 setToolbar();
             }
         });
@@ -410,7 +409,7 @@ public class VocPlayActivity extends AppCompatActivity {
                 } else {
                     pos--;
                 }
-                categoryName = ((DynamicRealmObject) VocabularyActivity.listVocubulary.get(pos)).getString("vocCategoryImage");
+                categoryName = VocabularyActivity.listVocubulary.get(pos).getString("vocCategoryImage");
                 setToolbar();
             }
         });
@@ -444,8 +443,8 @@ public class VocPlayActivity extends AppCompatActivity {
         // Any failure reading the entry is swallowed, leaving the previous title and label in
         // place.
         try {
-            toolbar.setTitle(((DynamicRealmObject) VocabularyActivity.listVocubulary.get(pos)).getString(Constant.dbKeyLangVocabulory));
-            tvSelectCat.setText(((DynamicRealmObject) VocabularyActivity.listVocubulary.get(pos)).getString(Constant.dbKeyLangVocabulory));
+            toolbar.setTitle(VocabularyActivity.listVocubulary.get(pos).getString(Constant.dbKeyLangVocabulory));
+            tvSelectCat.setText(VocabularyActivity.listVocubulary.get(pos).getString(Constant.dbKeyLangVocabulory));
         } catch (Exception e) {
         }
         // Set Toolbar
@@ -467,7 +466,7 @@ public class VocPlayActivity extends AppCompatActivity {
             // categoryNamePL must be updated before the progress reads, because each key is a mode
             // prefix plus this value, for example "write" + categoryNamePL. The tiles also read it
             // later as "typePL".
-            categoryNamePL = ((DynamicRealmObject) VocabularyActivity.listVocubulary.get(pos)).getString(Constant.dbKeyLangVocabuloryPL);
+            categoryNamePL = VocabularyActivity.listVocubulary.get(pos).getString(Constant.dbKeyLangVocabuloryPL);
             // A bar shows a stored value only if it was saved under exactly this key. Three
             // prefixes come from Constant and three are literals here.
             progressChoose.setProgress(Constant.getPrefInt(this, Constant.chooseWord + categoryNamePL));

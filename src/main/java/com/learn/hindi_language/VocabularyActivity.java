@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -61,7 +60,7 @@ public class VocabularyActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ManageAds.loadBanner(VocabularyActivity.this,(LinearLayout) findViewById(R.id.banner_container));
+        ManageAds.loadBanner(VocabularyActivity.this, findViewById(R.id.banner_container));
         // Loading starts here so an ad may be ready by the first tap.
         fullscreenAdmob();
         // A failed query is only logged, leaving the grid without an adapter.

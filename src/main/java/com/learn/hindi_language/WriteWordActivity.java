@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public class WriteWordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_write_word);
         findId();
-        ManageAds.loadBanner(this,(LinearLayout) findViewById(R.id.banner_container));
+        ManageAds.loadBanner(this, findViewById(R.id.banner_container));
         setData();
     }
 
@@ -62,7 +61,7 @@ public class WriteWordActivity extends AppCompatActivity {
         try {
             // "cat_voc_favorites" selects every favorite word instead of a category.
             if (VocPlayActivity.categoryName.equalsIgnoreCase("cat_voc_favorites")) {
-                vocubularyListFromDb = App.realm.where("Vocabulary").equalTo("vocIsFavorite", Boolean.valueOf(true)).findAll();
+                vocubularyListFromDb = App.realm.where("Vocabulary").equalTo("vocIsFavorite", true).findAll();
             } else {
                 // Prefix match, so any category name starting with categoryName is included.
                 vocubularyListFromDb = App.realm.where("Vocabulary").beginsWith("vocabularyCategory", VocPlayActivity.categoryName).findAll();

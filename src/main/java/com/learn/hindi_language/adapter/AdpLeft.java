@@ -102,7 +102,7 @@ public class AdpLeft extends RecyclerView.Adapter<AdpLeft.MyViewHolder> {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvOptions = (TextView) itemView.findViewById(R.id.tvOptions);
+            tvOptions = itemView.findViewById(R.id.tvOptions);
         }
     }
 }

@@ -69,7 +69,7 @@ public class AdpOptions extends RecyclerView.Adapter<AdpOptions.MyViewHolder> {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvOptions = (TextView) itemView.findViewById(R.id.tvOptions);
+            tvOptions = itemView.findViewById(R.id.tvOptions);
         }
     }
 }

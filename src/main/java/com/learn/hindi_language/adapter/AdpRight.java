@@ -100,7 +100,7 @@ public class AdpRight extends RecyclerView.Adapter<AdpRight.MyViewHolder> {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvOptions = (TextView) itemView.findViewById(R.id.tvOptions);
+            tvOptions = itemView.findViewById(R.id.tvOptions);
         }
     }
 }

@@ -49,7 +49,7 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        holder.tvName.setText("" + listAlpha[position].toString());
+        holder.tvName.setText(listAlpha[position]);
         holder.layMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,7 +57,7 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_alpha);
                 TextView tvAlpha = dialog.findViewById(R.id.tvAlpha);
-                tvAlpha.setText("" + listAlpha[position].toString());
+                tvAlpha.setText(listAlpha[position]);
                 // A new engine is created on every tap. Speech starts only once onInit reports
                 // success.
                 t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
@@ -70,7 +70,7 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
                                 t1.setLanguage(Locale.UK);
 
                                 // speak the second line of the entry
-                                String[] arr = listAlpha[position].toString().split("\n");
+                                String[] arr = listAlpha[position].split("\n");
                                 // If the entry has no second line, arr[1] throws inside the try,
                                 // the error is only logged and nothing is spoken. QUEUE_FLUSH
                                 // drops anything still queued on this engine.
@@ -113,8 +113,8 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            layMain = (LinearLayout) itemView.findViewById(R.id.layMain);
+            tvName = itemView.findViewById(R.id.tvName);
+            layMain = itemView.findViewById(R.id.layMain);
         }
     }
 }

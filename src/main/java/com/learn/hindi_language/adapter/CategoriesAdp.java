@@ -71,8 +71,8 @@ public class CategoriesAdp extends RecyclerView.Adapter<CategoriesAdp.MyViewHold
         public MyViewHolder(View view) {
             super(view);
 
-            tv_android = (TextView) view.findViewById(R.id.tv_android);
-            img_android = (ImageView) view.findViewById(R.id.imgSelectPhoto);
+            tv_android = view.findViewById(R.id.tv_android);
+            img_android = view.findViewById(R.id.imgSelectPhoto);
 
             // The listener is attached once per holder, not on every bind.
             itemView.setOnClickListener(this);

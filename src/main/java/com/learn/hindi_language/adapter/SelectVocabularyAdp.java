@@ -190,11 +190,11 @@ public class SelectVocabularyAdp extends RecyclerView.Adapter<SelectVocabularyAd
 
         MyViewHolder(View itemView) {
             super(itemView);
-            layMain = (LinearLayout) itemView.findViewById(R.id.layMain);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvTranslator = (TextView) itemView.findViewById(R.id.tvTranslator);
-            imgShare = (ImageView) itemView.findViewById(R.id.imgShare);
-            imgFavorite = (ImageView) itemView.findViewById(R.id.imgFavorite);
+            layMain = itemView.findViewById(R.id.layMain);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvTranslator = itemView.findViewById(R.id.tvTranslator);
+            imgShare = itemView.findViewById(R.id.imgShare);
+            imgFavorite = itemView.findViewById(R.id.imgFavorite);
 
         }
     }

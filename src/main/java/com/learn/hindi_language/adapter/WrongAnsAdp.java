@@ -95,9 +95,9 @@ public class WrongAnsAdp extends RecyclerView.Adapter<WrongAnsAdp.MyViewHolder> 
 
         MyViewHolder(View itemView) {
             super(itemView);
-            layMain = (LinearLayout) itemView.findViewById(R.id.layMain);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvTranslator = (TextView) itemView.findViewById(R.id.tvTranslator);
+            layMain = itemView.findViewById(R.id.layMain);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvTranslator = itemView.findViewById(R.id.tvTranslator);
         }
     }
 }
