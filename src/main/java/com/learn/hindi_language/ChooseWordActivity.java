@@ -146,18 +146,13 @@ public class ChooseWordActivity extends AppCompatActivity {
         if (rand == pos) {
             fillOptions();
         } else {
-            DynamicRealmObject _ar = vocubularyList.get(rand);
-            String str = _ar.getString(Constant.dbKeyFieldVocLanEn);
-
-
-            strOptionsList.add(str);
+            strOptionsList.add(vocubularyList.get(rand).getString(Constant.dbKeyFieldVocLanEn));
         }
     }
 
     private void findId() {
         toolbar = findViewById(R.id.toolbar);
-        String title = "Choose Word";
-        toolbar.setTitle(title);
+        toolbar.setTitle("Choose Word");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -132,8 +132,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             // reads.
             String key = "speed" + getIntent().getStringExtra("typePL");
             Constant.setPref(this, key, Constant.getPrefInt(this, key) + 17);
-            Intent intentF = new Intent(SpeedTestActivity.this, DisplayResult.class);
-            startActivity(intentF);
+            startActivity(new Intent(SpeedTestActivity.this, DisplayResult.class));
             finish();
             return;
         }

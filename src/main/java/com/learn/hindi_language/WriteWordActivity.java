@@ -183,8 +183,7 @@ public class WriteWordActivity extends AppCompatActivity {
                         if (status != TextToSpeech.ERROR) {
                             try {
                                 t1.setLanguage(Locale.UK);
-                                String text = tvQuestion.getText().toString();
-                                t1.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+                                t1.speak(tvQuestion.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
                             }
