@@ -53,7 +53,7 @@ public class ChooseWordActivity extends AppCompatActivity {
     private String selectedAns;
     private String trueAns;
     List<String> strOptionsList = new ArrayList<>();
-    private TextToSpeech t1;
+    private TextToSpeech textToSpeech;
     private String type;
     private String typePL;
     RealmResults<DynamicRealmObject> vocubularyListFromDb;
@@ -183,16 +183,16 @@ public class ChooseWordActivity extends AppCompatActivity {
                 // A new engine is created on every tap, the one before is shut down, and it speaks
                 // only after initialisation succeeds. It reads tvWord's text even while tvWord is
                 // hidden.
-                if (t1 != null) {
-                    t1.shutdown();
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
                 }
-                t1 = new TextToSpeech(ChooseWordActivity.this, new TextToSpeech.OnInitListener() {
+                textToSpeech = new TextToSpeech(ChooseWordActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
-                                t1.setLanguage(new Locale("hi", "IN"));
-                                t1.speak(tvWord.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                                textToSpeech.setLanguage(new Locale("hi", "IN"));
+                                textToSpeech.speak(tvWord.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", e.toString() + "");
                             }
@@ -302,8 +302,8 @@ public class ChooseWordActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (t1 != null) {
-            t1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }

@@ -54,7 +54,7 @@ public class MainCategoryActivity extends AppCompatActivity {
      * Keeps the query order, so index 0 is still the category whose label is shown on the
      * favourites tile.
      */
-    List<DynamicRealmObject> listCategory2 = new ArrayList<>();
+    List<DynamicRealmObject> listCategoryUnshuffled = new ArrayList<>();
     /**
      * Null while no ad is loaded and from the moment a loaded ad is shown. Every ad gate checks it
      * before showing.
@@ -137,11 +137,11 @@ public class MainCategoryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent weatherActive = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
+                    Intent intent = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
                     // This key makes the list screen filter on the favourite flag instead of a
                     // category prefix. This tile is never ad-gated and does not raise the counter.
-                    weatherActive.putExtra("categoryName", "phrs_favorites");
-                    startActivity(weatherActive);
+                    intent.putExtra("categoryName", "phrs_favorites");
+                    startActivity(intent);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 }
@@ -199,7 +199,7 @@ public class MainCategoryActivity extends AppCompatActivity {
      */
     private void init(RealmResults<DynamicRealmObject> categoryList) {
         listCategory.addAll(categoryList);
-        listCategory2.addAll(categoryList);
+        listCategoryUnshuffled.addAll(categoryList);
         TextView tvFav = findViewById(R.id.tvFav);
         // position is still 0 here, so this is the first category's label.
         tvFav.setText(categoryList.get(position).getString(Constant.dbKeyLangPharsbook));
@@ -237,9 +237,9 @@ public class MainCategoryActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     try {
-                        Intent weatherActive = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
-                        weatherActive.putExtra("categoryName", categoryName);
-                        startActivity(weatherActive);
+                        Intent intent = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
+                        intent.putExtra("categoryName", categoryName);
+                        startActivity(intent);
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                     }
@@ -250,9 +250,9 @@ public class MainCategoryActivity extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     try {
-                        Intent weatherActive = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
-                        weatherActive.putExtra("categoryName", categoryName);
-                        startActivity(weatherActive);
+                        Intent intent = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
+                        intent.putExtra("categoryName", categoryName);
+                        startActivity(intent);
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                     }
@@ -266,9 +266,9 @@ public class MainCategoryActivity extends AppCompatActivity {
             });
         } else {
             try {
-                Intent weatherActive = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
-                weatherActive.putExtra("categoryName", categoryName);
-                startActivity(weatherActive);
+                Intent intent = new Intent(MainCategoryActivity.this, PhrasebookListActivityCategory.class);
+                intent.putExtra("categoryName", categoryName);
+                startActivity(intent);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
@@ -295,7 +295,7 @@ public class MainCategoryActivity extends AppCompatActivity {
         tvWord.setText(alphabetActivityTitleText[languageCodeIndex]);
         TextView tvFav = findViewById(R.id.tvFav);
         // Uses the unshuffled copy so index 0 matches the label set in init.
-        tvFav.setText(listCategory2.get(0).getString(Constant.dbKeyLangPharsbook));
+        tvFav.setText(listCategoryUnshuffled.get(0).getString(Constant.dbKeyLangPharsbook));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SpeedTestActivity extends AppCompatActivity {
      */
     public static List<DynamicRealmObject> vocubularyList = new ArrayList<>();
     ImageView imgPlay;
-    private TextToSpeech t1;
+    private TextToSpeech textToSpeech;
     ProgressBar progressQuestions,progressAns;
     TextView tvTimer;
 
@@ -197,16 +197,16 @@ public class SpeedTestActivity extends AppCompatActivity {
                 // A new engine is built on each tap, the one before is shut down, and it speaks
                 // once it reports ready. It reads tvWord's text, which is still set while the view
                 // is hidden in listen mode.
-                if (t1 != null) {
-                    t1.shutdown();
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
                 }
-                t1 = new TextToSpeech(SpeedTestActivity.this, new TextToSpeech.OnInitListener() {
+                textToSpeech = new TextToSpeech(SpeedTestActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
-                                t1.setLanguage(new Locale("hi", "IN"));
-                                t1.speak(tvWord.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                                textToSpeech.setLanguage(new Locale("hi", "IN"));
+                                textToSpeech.speak(tvWord.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
                             }
@@ -301,8 +301,8 @@ public class SpeedTestActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (t1 != null) {
-            t1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }

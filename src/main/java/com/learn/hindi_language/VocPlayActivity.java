@@ -298,8 +298,8 @@ public class VocPlayActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(VocPlayActivity.this);
                 dialog.setContentView(R.layout.dialog_begineer);
 
-                Button btnBegineer = dialog.findViewById(R.id.btnBeginner);
-                btnBegineer.setOnClickListener(new View.OnClickListener() {
+                Button btnBeginner = dialog.findViewById(R.id.btnBeginner);
+                btnBeginner.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(VocPlayActivity.this, SpeedTestActivity.class);
@@ -313,8 +313,8 @@ public class VocPlayActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                Button btnIntermidiate = dialog.findViewById(R.id.btnIntermediate);
-                btnIntermidiate.setOnClickListener(new View.OnClickListener() {
+                Button btnIntermediate = dialog.findViewById(R.id.btnIntermediate);
+                btnIntermediate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(VocPlayActivity.this, SpeedTestActivity.class);

@@ -42,10 +42,10 @@ public class WriteWordActivity extends AppCompatActivity {
     ProgressBar progressQuestions, progressAns;
     public static List<DynamicRealmObject> vocubularyList = new ArrayList<>();
     private int pos = 0;
-    private List<String> trueAnsList = new ArrayList<>(), trueAnsList2 = new ArrayList<>();
+    private List<String> trueAnsList = new ArrayList<>(), trueAnsListInOrder = new ArrayList<>();
     private String trueAns;
     RealmResults<DynamicRealmObject> vocubularyListFromDb;
-    private TextToSpeech t1;
+    private TextToSpeech textToSpeech;
     private int totalCorrectAns = 0;
 
     @Override
@@ -97,7 +97,7 @@ public class WriteWordActivity extends AppCompatActivity {
         tvQuestion.setText(vocubularyList.get(pos).getString(Constant.dbKeyFieldVocLanEn));
         trueAns = vocubularyList.get(pos).getString(Constant.dbKeyFieldVocLanPl);
         trueAnsList.clear();
-        trueAnsList2.clear();
+        trueAnsListInOrder.clear();
         // One blank per letter; "/" separators stay visible and are represented by "x" in the letter lists
         for (int i = 0; i < trueAns.length(); i++) {
             String s = "" + trueAns.charAt(i);
@@ -106,15 +106,15 @@ public class WriteWordActivity extends AppCompatActivity {
                 // The "x" keeps both lists the same length as the blanks line, so indexes match
                 // tvAns.
                 trueAnsList.add("x");
-                trueAnsList2.add("x");
+                trueAnsListInOrder.add("x");
             } else {
                 tvAns.setText(tvAns.getText().toString() + "_");
                 trueAnsList.add(s);
-                trueAnsList2.add(s);
+                trueAnsListInOrder.add(s);
             }
 
         }
-        // Only the tile list is shuffled; trueAnsList2 keeps word order for checking.
+        // Only the tile list is shuffled; trueAnsListInOrder keeps word order for checking.
         Collections.shuffle(trueAnsList);
         rvOptions.setAdapter(new AdpOptions(this, trueAnsList, new AdpOptions.ClickInterface() {
             @Override
@@ -134,7 +134,7 @@ public class WriteWordActivity extends AppCompatActivity {
                 }
 
                 // A wrong letter is ignored without feedback; the comparison ignores case.
-                if (str.equalsIgnoreCase(trueAnsList2.get(pos))) {
+                if (str.equalsIgnoreCase(trueAnsListInOrder.get(pos))) {
                     // str is a regex replacement, so a "$" or "\" in it is treated specially.
                     tvAns.setText(tvAns.getText().toString().replaceFirst("_", str));
                 }
@@ -174,16 +174,16 @@ public class WriteWordActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A new engine is built per tap and the one before is shut down; speech starts only
                 // after its asynchronous init succeeds.
-                if (t1 != null) {
-                    t1.shutdown();
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
                 }
-                t1 = new TextToSpeech(WriteWordActivity.this, new TextToSpeech.OnInitListener() {
+                textToSpeech = new TextToSpeech(WriteWordActivity.this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
-                                t1.setLanguage(Locale.UK);
-                                t1.speak(tvQuestion.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                                textToSpeech.setLanguage(Locale.UK);
+                                textToSpeech.speak(tvQuestion.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
                             }
@@ -232,8 +232,8 @@ public class WriteWordActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (t1 != null) {
-            t1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }

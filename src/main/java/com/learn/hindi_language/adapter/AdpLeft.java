@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class AdpLeft extends RecyclerView.Adapter<AdpLeft.MyViewHolder> {
     private Context context;
-    List<DynamicRealmObject> listAlpha;
-    private ClickInterface interfcaeobj;
-    TextToSpeech t1;
+    List<DynamicRealmObject> listWords;
+    private ClickInterface clickInterface;
+    TextToSpeech textToSpeech;
     /**
      * This is static, so every AdpLeft instance shares it and it outlives the adapter; -1 means no
      * row is highlighted.
      */
     public static int selectedPos = -1;
 
-    public AdpLeft(Context context, List<DynamicRealmObject> alphabetListText, ClickInterface interface_object) {
+    public AdpLeft(Context context, List<DynamicRealmObject> wordList, ClickInterface clickInterface) {
         this.context = context;
-        this.listAlpha = alphabetListText;
-        this.interfcaeobj = interface_object;
+        this.listWords = wordList;
+        this.clickInterface = clickInterface;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AdpLeft extends RecyclerView.Adapter<AdpLeft.MyViewHolder> {
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        holder.tvOptions.setText("" + listAlpha.get(position).getString(Constant.dbKeyFieldVocLanEn));
+        holder.tvOptions.setText("" + listWords.get(position).getString(Constant.dbKeyFieldVocLanEn));
         holder.tvOptions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,10 +59,10 @@ public class AdpLeft extends RecyclerView.Adapter<AdpLeft.MyViewHolder> {
                 // trueAns is taken from this entry only while it is empty or the right column has
                 // no answer yet; otherwise the earlier value is kept.
                 if (MatchWordActivity.trueAns.equalsIgnoreCase("") || MatchWordActivity.rightAns.equalsIgnoreCase("")) {
-                    MatchWordActivity.trueAns = listAlpha.get(position).getString(Constant.dbKeySoundFileVoc);
+                    MatchWordActivity.trueAns = listWords.get(position).getString(Constant.dbKeySoundFileVoc);
 
                 }
-                MatchWordActivity.leftAns = listAlpha.get(position).getString(Constant.dbKeySoundFileVoc);
+                MatchWordActivity.leftAns = listWords.get(position).getString(Constant.dbKeySoundFileVoc);
                 MatchWordActivity.leftPos = position;
                 selectedPos = position;
                 // Rebinding every row clears the old highlight and draws the new one.
@@ -72,7 +72,7 @@ public class AdpLeft extends RecyclerView.Adapter<AdpLeft.MyViewHolder> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        interfcaeobj.optionSelect(position);
+                        clickInterface.optionSelect(position);
                     }
                 }, 1500);
             }
@@ -89,7 +89,7 @@ public class AdpLeft extends RecyclerView.Adapter<AdpLeft.MyViewHolder> {
 
     @Override
     public int getItemCount() {
-        return listAlpha.size();
+        return listWords.size();
     }
 
     public interface ClickInterface {

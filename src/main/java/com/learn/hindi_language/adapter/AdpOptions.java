@@ -19,13 +19,13 @@ import java.util.List;
 public class AdpOptions extends RecyclerView.Adapter<AdpOptions.MyViewHolder> {
     private Context context;
     List<String> listAlpha;
-    private ClickInterface interfcaeobj;
-    TextToSpeech t1;
+    private ClickInterface clickInterface;
+    TextToSpeech textToSpeech;
 
-    public AdpOptions(Context context, List<String> alphabetListText, ClickInterface interface_object) {
+    public AdpOptions(Context context, List<String> alphabetListText, ClickInterface clickInterface) {
         this.context = context;
         this.listAlpha = alphabetListText;
-        this.interfcaeobj = interface_object;
+        this.clickInterface = clickInterface;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AdpOptions extends RecyclerView.Adapter<AdpOptions.MyViewHolder> {
             public void onClick(View view) {
                 // This reads the TextView, so the word reported is exactly what was displayed; a
                 // null element would have been shown and reported as "null".
-                interfcaeobj.optionSelect(holder.tvOptions.getText().toString());
+                clickInterface.optionSelect(holder.tvOptions.getText().toString());
             }
         });
     }

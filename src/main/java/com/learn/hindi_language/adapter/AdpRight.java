@@ -23,18 +23,18 @@ import java.util.List;
  */
 public class AdpRight extends RecyclerView.Adapter<AdpRight.MyViewHolder> {
     private Context context;
-    List<DynamicRealmObject> listAlpha;
-    private ClickInterface interfcaeobj;
-    TextToSpeech t1;
+    List<DynamicRealmObject> listWords;
+    private ClickInterface clickInterface;
+    TextToSpeech textToSpeech;
     /**
      * This is static and separate from AdpLeft.selectedPos; -1 means no row is highlighted.
      */
     public static int selectedPos = -1;
 
-    public AdpRight(Context context, List<DynamicRealmObject> alphabetListText, ClickInterface interface_object) {
+    public AdpRight(Context context, List<DynamicRealmObject> wordList, ClickInterface clickInterface) {
         this.context = context;
-        this.listAlpha = alphabetListText;
-        this.interfcaeobj = interface_object;
+        this.listWords = wordList;
+        this.clickInterface = clickInterface;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AdpRight extends RecyclerView.Adapter<AdpRight.MyViewHolder> {
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        holder.tvOptions.setText("" + listAlpha.get(position).getString(Constant.dbKeyFieldVocLanPl));
+        holder.tvOptions.setText("" + listWords.get(position).getString(Constant.dbKeyFieldVocLanPl));
         holder.tvOptions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,10 +57,10 @@ public class AdpRight extends RecyclerView.Adapter<AdpRight.MyViewHolder> {
                 // Same rule as the left column with the sides swapped: trueAns changes only while
                 // it is empty or no left answer exists.
                 if (MatchWordActivity.trueAns.equalsIgnoreCase("") || MatchWordActivity.leftAns.equalsIgnoreCase("")) {
-                    MatchWordActivity.trueAns = listAlpha.get(position).getString(Constant.dbKeySoundFileVoc);
+                    MatchWordActivity.trueAns = listWords.get(position).getString(Constant.dbKeySoundFileVoc);
 
                 }
-                MatchWordActivity.rightAns = listAlpha.get(position).getString(Constant.dbKeySoundFileVoc);
+                MatchWordActivity.rightAns = listWords.get(position).getString(Constant.dbKeySoundFileVoc);
                 MatchWordActivity.rightPos = position;
                 selectedPos = position;
                 // The callback fires after 1500 ms. The notifyDataSetChanged below runs at once,
@@ -68,7 +68,7 @@ public class AdpRight extends RecyclerView.Adapter<AdpRight.MyViewHolder> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        interfcaeobj.optionSelect(position);
+                        clickInterface.optionSelect(position);
                     }
                 }, 1500);
                 notifyDataSetChanged();
@@ -86,7 +86,7 @@ public class AdpRight extends RecyclerView.Adapter<AdpRight.MyViewHolder> {
 
     @Override
     public int getItemCount() {
-        return listAlpha.size();
+        return listWords.size();
     }
 
     public interface ClickInterface {

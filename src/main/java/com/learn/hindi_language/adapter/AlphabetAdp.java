@@ -30,7 +30,7 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
      */
     String[] listAlpha;
 
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     public AlphabetAdp(Context context, String[] alphabetListText) {
         this.context = context;
@@ -60,21 +60,21 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
                 tvAlpha.setText(listAlpha[position]);
                 // A new engine is created on every tap. Speech starts only once onInit reports
                 // success.
-                t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             //if there is no error then set language
 
                             try {
-                                t1.setLanguage(Locale.UK);
+                                textToSpeech.setLanguage(Locale.UK);
 
                                 // speak the second line of the entry
                                 String[] arr = listAlpha[position].split("\n");
                                 // If the entry has no second line, arr[1] throws inside the try,
                                 // the error is only logged and nothing is spoken. QUEUE_FLUSH
                                 // drops anything still queued on this engine.
-                                t1.speak(arr[1].trim(), TextToSpeech.QUEUE_FLUSH, null, null);
+                                textToSpeech.speak(arr[1].trim(), TextToSpeech.QUEUE_FLUSH, null, null);
 
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
@@ -84,7 +84,7 @@ public class AlphabetAdp extends RecyclerView.Adapter<AlphabetAdp.MyViewHolder> 
                 });
                 // After 3000 ms, the engine of this tap is stopped and released and the dialog is
                 // closed, whether or not speech has finished.
-                final TextToSpeech tts = t1;
+                final TextToSpeech tts = textToSpeech;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

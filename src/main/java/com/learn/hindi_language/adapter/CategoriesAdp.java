@@ -24,12 +24,12 @@ import java.util.List;
 public class CategoriesAdp extends RecyclerView.Adapter<CategoriesAdp.MyViewHolder> {
     private Context context;
     private List<DynamicRealmObject> listAllImage;
-    private ClickInterface interfcaeobj;
+    private ClickInterface clickInterface;
 
-    public CategoriesAdp(Context context, List<DynamicRealmObject> imgList, ClickInterface interface_object) {
+    public CategoriesAdp(Context context, List<DynamicRealmObject> imgList, ClickInterface clickInterface) {
         this.context = context;
         this.listAllImage = imgList;
-        this.interfcaeobj = interface_object;
+        this.clickInterface = clickInterface;
     }
 
     @NonNull
@@ -82,10 +82,10 @@ public class CategoriesAdp extends RecyclerView.Adapter<CategoriesAdp.MyViewHold
 
         @Override
         public void onClick(View v) {
-            if (interfcaeobj != null) {
+            if (clickInterface != null) {
                 // The position is read at click time, so it follows moves. It can be
                 // RecyclerView.NO_POSITION (-1) while the item is being removed.
-                interfcaeobj.recItemClick(v, getAdapterPosition());
+                clickInterface.recItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -18,13 +18,13 @@ public class CustomAdapter extends BaseAdapter {
     Context context;
     int[] flags;
     String[] countryNames;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
     public CustomAdapter(Context applicationContext, int[] flags, String[] countryNames) {
         this.context = applicationContext;
         this.flags = flags;
         this.countryNames = countryNames;
-        inflter = LayoutInflater.from(applicationContext);
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CustomAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the passed-in view is not reused.
-        view = inflter.inflate(R.layout.lang_spinner_row, null);
+        view = inflater.inflate(R.layout.lang_spinner_row, null);
         ImageView icon = view.findViewById(R.id.imageView);
         TextView names = view.findViewById(R.id.textView);
         icon.setImageResource(flags[i]);

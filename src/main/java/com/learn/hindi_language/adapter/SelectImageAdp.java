@@ -31,7 +31,7 @@ public class SelectImageAdp extends RecyclerView.Adapter<SelectImageAdp.MyViewHo
 
     private Context context;
     private RealmResults<DynamicRealmObject> listAllImage;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     String folderName;
 
     /**
@@ -151,21 +151,21 @@ public class SelectImageAdp extends RecyclerView.Adapter<SelectImageAdp.MyViewHo
                 // Marks this row, so later rebinds show only its translation.
                 counter = position;
                 // The engine of the tap before is shut down, so only one stays bound.
-                if (t1 != null) {
-                    t1.shutdown();
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
                 }
-                t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             //if there is no error then set language
 
                             try {
-                                t1.setLanguage(new Locale("hi", "IN"));
+                                textToSpeech.setLanguage(new Locale("hi", "IN"));
 
                                 // Speaks the record's translation in the Hindi locale; QUEUE_FLUSH
                                 // drops any earlier queued speech on this engine.
-                                t1.speak(listAllImage.get(position).getString(Constant.dbKeyLangPharsbookDetailsPL), TextToSpeech.QUEUE_FLUSH, null, null);
+                                textToSpeech.speak(listAllImage.get(position).getString(Constant.dbKeyLangPharsbookDetailsPL), TextToSpeech.QUEUE_FLUSH, null, null);
 
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());

@@ -112,10 +112,10 @@ public class SelectVocabularyAdp extends RecyclerView.Adapter<SelectVocabularyAd
                     // duplicates of a word stay in step. The transaction is opened before these
                     // writes because Realm rejects writes outside one.
                     App.realm.beginTransaction();
-                    final RealmResults<DynamicRealmObject> results1 = App.realm.where(Constant.dbKeyVocubulary)
+                    final RealmResults<DynamicRealmObject> results = App.realm.where(Constant.dbKeyVocubulary)
                             .equalTo(Constant.dbKeyFieldVocLanEn, holder.tvName.getText().toString()).findAll();
-                    for (int i = 0; i < results1.size(); i++) {
-                        results1.get(i).setBoolean(Constant.dbKeyFavVocabulary, isFavorite);
+                    for (int i = 0; i < results.size(); i++) {
+                        results.get(i).setBoolean(Constant.dbKeyFavVocabulary, isFavorite);
                     }
 
                 } catch (Exception e) {
@@ -144,17 +144,17 @@ public class SelectVocabularyAdp extends RecyclerView.Adapter<SelectVocabularyAd
                 // Speech can only start in onInit, because the engine is unusable until it reports
                 // success. QUEUE_FLUSH drops anything this instance was still saying, and the
                 // engine of the tap before is shut down.
-                if (t1 != null) {
-                    t1.shutdown();
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
                 }
-                t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
 
-                                t1.setLanguage(new Locale("hi", "IN"));
-                                t1.speak(listAllImage.get(position).getString(Constant.dbKeyFieldVocLanPl), TextToSpeech.QUEUE_FLUSH, null, null);
+                                textToSpeech.setLanguage(new Locale("hi", "IN"));
+                                textToSpeech.speak(listAllImage.get(position).getString(Constant.dbKeyFieldVocLanPl), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
 
                                 Log.e("Error", "" + e.toString());
@@ -173,7 +173,7 @@ public class SelectVocabularyAdp extends RecyclerView.Adapter<SelectVocabularyAd
      * One engine field is shared by all rows and replaced, after its shutdown, on each tap. A
      * counter of -1 means no row is selected, so every translation starts hidden.
      */
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     int counter = -1;
 
     @Override

@@ -24,12 +24,12 @@ public class VocabularyCategoriesAdp extends RecyclerView.Adapter<VocabularyCate
 
     private Context context;
     private RealmResults<DynamicRealmObject> listAllImage;
-    private ClickInterface interfcaeobj;
+    private ClickInterface clickInterface;
 
-    public VocabularyCategoriesAdp(Context context, RealmResults<DynamicRealmObject> imgList, ClickInterface interfcae) {
+    public VocabularyCategoriesAdp(Context context, RealmResults<DynamicRealmObject> imgList, ClickInterface clickInterface) {
         this.context = context;
         this.listAllImage = imgList;
-        this.interfcaeobj = interfcae;
+        this.clickInterface = clickInterface;
     }
 
     @Override
@@ -69,11 +69,11 @@ public class VocabularyCategoriesAdp extends RecyclerView.Adapter<VocabularyCate
 
         @Override
         public void onClick(View v) {
-            if (interfcaeobj != null) {
+            if (clickInterface != null) {
                 // The adapter position is read at click time, not captured at bind, so it stays
                 // current after inserts or moves. It can be NO_POSITION (-1) while a layout change
                 // is pending.
-                interfcaeobj.recItemClick(v, getAdapterPosition());
+                clickInterface.recItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -83,7 +83,7 @@ public class VocabularyCategoriesAdp extends RecyclerView.Adapter<VocabularyCate
      * This is how the hosting screen receives the view and position of a tapped category.
      */
     public interface ClickInterface {
-        void recItemClick(View view, int postition);
+        void recItemClick(View view, int position);
     }
 
 }

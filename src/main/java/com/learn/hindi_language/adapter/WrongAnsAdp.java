@@ -55,16 +55,16 @@ public class WrongAnsAdp extends RecyclerView.Adapter<WrongAnsAdp.MyViewHolder> 
                 // Each tap creates a new engine and shuts down the one before. The translation is
                 // spoken only after onInit reports success, with a Hindi locale. QUEUE_FLUSH stops
                 // earlier speech from this instance.
-                if (t1 != null) {
-                    t1.shutdown();
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
                 }
-                t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
                             try {
-                                t1.setLanguage(new Locale("hi", "IN"));
-                                t1.speak(listAllImage.get(position).getString(Constant.dbKeyFieldVocLanPl), TextToSpeech.QUEUE_FLUSH, null, null);
+                                textToSpeech.setLanguage(new Locale("hi", "IN"));
+                                textToSpeech.speak(listAllImage.get(position).getString(Constant.dbKeyFieldVocLanPl), TextToSpeech.QUEUE_FLUSH, null, null);
                             } catch (Exception e) {
                                 Log.e("Error", "" + e.toString());
                             }
@@ -81,7 +81,7 @@ public class WrongAnsAdp extends RecyclerView.Adapter<WrongAnsAdp.MyViewHolder> 
     /**
      * One engine field is shared by all rows and replaced, after its shutdown, on every tap.
      */
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     @Override
     public int getItemCount() {
