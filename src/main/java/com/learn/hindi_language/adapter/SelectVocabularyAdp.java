@@ -58,9 +58,9 @@ public class SelectVocabularyAdp extends RecyclerView.Adapter<SelectVocabularyAd
         }
         // A stored size of 0 means none was saved, so the name falls back to 18 (scaled pixels,
         // the unit setTextSize(float) uses).
-        SharedPreferences textSizepreference = context.getSharedPreferences("APP_TEXTSIZE", 0);
+        SharedPreferences textSizepreference = context.getSharedPreferences("APP_TEXTSIZE", Context.MODE_PRIVATE);
         float textsize = textSizepreference.getFloat("textSize", 0);
-        SharedPreferences langCodepreference = context.getSharedPreferences("LANGUAGE_CODE", 0);
+        SharedPreferences langCodepreference = context.getSharedPreferences("LANGUAGE_CODE", Context.MODE_PRIVATE);
         langCodepreference.getString(Constant.PREF_LANG_CODE, "");
         if (textsize == 0) {
             holder.tvName.setTextSize(18);

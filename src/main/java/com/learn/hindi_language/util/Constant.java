@@ -73,12 +73,12 @@ public class Constant {
     public static String PREF_APP_POSITION = "position";
 
     /**
-     * All preferences live in the "LANGUAGE_CODE" file, and mode 0 is MODE_PRIVATE. apply() writes
-     * to disk in the background, but the change is visible to readers in this process at once.
+     * All preferences live in the "LANGUAGE_CODE" file. apply() writes to disk in the background,
+     * but the change is visible to readers in this process at once.
      */
     public static void setPref(Context mContext, String key, String value) {
         SharedPreferences prefs = mContext.getSharedPreferences(
-                "LANGUAGE_CODE", 0);
+                "LANGUAGE_CODE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
@@ -86,7 +86,7 @@ public class Constant {
 
     public static void setPref(Context mContext, String key, int value) {
         SharedPreferences prefs = mContext.getSharedPreferences(
-                "LANGUAGE_CODE", 0);
+                "LANGUAGE_CODE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(key, value);
         editor.apply();
@@ -94,7 +94,7 @@ public class Constant {
 
     public static String getPref(Context mContext, String key) {
         SharedPreferences prefs = mContext.getSharedPreferences(
-                "LANGUAGE_CODE", 0);
+                "LANGUAGE_CODE", Context.MODE_PRIVATE);
         // The app language defaults to "En" when unset, and every other key defaults to "".
         if (key.equalsIgnoreCase(PREF_APP_LANG)) {
             return prefs.getString(key, "En");
@@ -104,7 +104,7 @@ public class Constant {
 
     public static int getPrefInt(Context mContext, String key) {
         SharedPreferences prefs = mContext.getSharedPreferences(
-                "LANGUAGE_CODE", 0);
+                "LANGUAGE_CODE", Context.MODE_PRIVATE);
         // Returns 0 when the key is missing, which cannot be told apart from a stored 0.
         return prefs.getInt(key, 0);
     }
